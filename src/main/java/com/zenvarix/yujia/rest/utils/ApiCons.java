@@ -22,4 +22,9 @@ public class ApiCons {
 	public static final String API_URL_VIDEO_COMMENT = "http://api.budejie.com/api/";//视频评论
 	public static final String API_URL_SUBMIT_COMMENT = "http://api.budejie.com/api/";//评论提交
 
+	/**
+	 * Followed by the URL-encoded keyword.
+	 */
+	public static final String API_URL_SEARCH = "http://www.soku.com/search_video/q_"; // 视频搜索
+
 }
