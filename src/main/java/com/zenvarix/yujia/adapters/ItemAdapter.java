@@ -46,7 +46,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ViewHolder> {
             v.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ViewHolder.this.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(item.getVideoUrl())));
+                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(item.getVideoUrl())));
                 }
             });
         }
