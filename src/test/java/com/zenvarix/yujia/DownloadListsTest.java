@@ -21,10 +21,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import static android.os.Looper.getMainLooper;
 import static com.zenvarix.yujia.TestScreens.text;
@@ -86,16 +89,25 @@ public class DownloadListsTest {
         assertEquals(3, manager.getDownloadingData().get("a").state);
         assertEquals("暂停中", text(list.getChildAt(0), R.id.pause_button));
 
+        // The deletion is held back, so a reload sent before it ends would still list "a".
+        List<Runnable> deletions = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(deletions::add);
         list.getChildAt(0).findViewById(R.id.cancel_button).performClick();
-        TestScreens.waitFor(() -> !manager.getDownloadingData().containsKey("a"));
+        shadowOf(getMainLooper()).idle();
+        deletions.forEach(Runnable::run);
+        shadowOf(getMainLooper()).idle();
         assertFalse(manager.getDownloadingData().containsKey("a"));
+        assertEquals(1, list.getChildCount());
+        assertEquals("树式与平衡", text(list.getChildAt(0), R.id.title));
+
+        manager.getDownloadingData().put("c", download("c", "猫牛式", null, 5));
         Field refresh = SwipeRefreshLayout.class.getDeclaredField("mListener");
         refresh.setAccessible(true);
         SwipeRefreshLayout swipe = TestScreens.find(screen.getWindow().getDecorView(), SwipeRefreshLayout.class);
         ((SwipeRefreshLayout.OnRefreshListener) refresh.get(swipe)).onRefresh();
         shadowOf(getMainLooper()).idle();
-        assertEquals(1, list.getChildCount());
-        assertEquals("树式与平衡", text(list.getChildAt(0), R.id.title));
+        assertEquals(2, list.getChildCount());
+        assertEquals("等待中", text(list.getChildAt(1), R.id.pause_button));
     }
 
     @Test

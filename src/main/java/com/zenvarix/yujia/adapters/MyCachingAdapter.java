@@ -120,16 +120,20 @@ public class MyCachingAdapter extends RecyclerView.Adapter<MyCachingAdapter.View
             cancelButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Deletion runs off the main thread, but the broadcast below is sent at once,
-                    // so a receiver may refresh before deletion finishes.
+                    // Deletion runs off the main thread; the broadcast is sent once it has
+                    // finished, so the receiver's reload no longer lists the cancelled download.
                     new AsyncTask<Void, Void, Boolean>() {
                         @Override
                         protected Boolean doInBackground(Void... params) {
                             return downloadManager.deleteDownloading(item.taskId);
                         }
+
+                        @Override
+                        protected void onPostExecute(Boolean deleted) {
+                            Intent intent = new Intent("com.zenvarix.update");
+                            context.sendBroadcast(intent);
+                        }
                     }.execute();
-                    Intent intent = new Intent("com.zenvarix.update");
-                    context.sendBroadcast(intent);
                 }
             });
         }
