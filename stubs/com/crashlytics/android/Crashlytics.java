@@ -7,6 +7,9 @@ import com.crashlytics.android.core.CrashlyticsCore;
  */
 public class Crashlytics {
 
+    public static void logException(Throwable throwable) {
+    }
+
     public static class Builder {
         public Builder core(CrashlyticsCore core) {
             return this;

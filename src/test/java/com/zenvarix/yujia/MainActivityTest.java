@@ -18,6 +18,7 @@ import com.zenvarix.yujia.ui.activities.MainActivity;
 import com.zenvarix.yujia.ui.activities.MyCachedActivity;
 import com.zenvarix.yujia.ui.activities.MyCachingActivity;
 import com.zenvarix.yujia.ui.activities.ShuangSeQiuActivity;
+import com.zenvarix.yujia.utils.PreferencesHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
@@ -135,18 +137,28 @@ public class MainActivityTest {
         }
     }
 
-    @Test
-    public void uncaughtExceptionRestartsMainActivityInANewTask() throws Exception {
+    private static void crash() throws Exception {
         Thread crashing = new Thread(() -> {
             throw new IllegalStateException("crash");
         });
         crashing.start();
         crashing.join();
+    }
 
+    @Test
+    public void uncaughtExceptionIsLoggedAndRestartsMainActivityButNotAgainWithinAMinute() throws Exception {
+        crash();
         Application app = RuntimeEnvironment.getApplication();
         Intent restart = shadowOf(app).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
         assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+        assertEquals("crash", ShadowLog.getLogsForTag("UpApplication").get(0).throwable.getMessage());
+
+        crash();
+        assertNull(shadowOf(app).getNextStartedActivity());
+        PreferencesHelper.getEditor(app).putLong(PreferencesHelper.lastRestart, System.currentTimeMillis() - 60 * 1000).commit();
+        crash();
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }

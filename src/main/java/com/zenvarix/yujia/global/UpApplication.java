@@ -3,24 +3,37 @@ package com.zenvarix.yujia.global;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.util.Log;
 
 import com.crashlytics.android.Crashlytics;
 import com.crashlytics.android.core.CrashlyticsCore;
 import com.zenvarix.yujia.ui.activities.MainActivity;
 import com.zenvarix.yujia.ui.activities.MyCachedActivity;
 import com.zenvarix.yujia.ui.activities.MyCachingActivity;
+import com.zenvarix.yujia.utils.PreferencesHelper;
 import com.youku.player.YoukuPlayerBaseConfiguration;
 
 import io.fabric.sdk.android.Fabric;
 
 public class UpApplication extends Application {
     /**
-     * On any uncaught exception the app restarts instead of ending; the exception is not passed on
-     * to another handler.
+     * On an uncaught exception the app logs and reports it, then restarts instead of ending. A crash
+     * within a minute of the last restart, such as one while the main screen starts, ends the app
+     * without a restart, so it does not restart for ever.
      */
     private Thread.UncaughtExceptionHandler restartHandler = new Thread.UncaughtExceptionHandler() {
         @Override
         public void uncaughtException(Thread thread, Throwable ex) {
+            Log.e("UpApplication", "Uncaught exception", ex);
+            Crashlytics.logException(ex);
+            SharedPreferences preferences = PreferencesHelper.getSharedPreferences(UpApplication.this);
+            long now = System.currentTimeMillis();
+            if (now - preferences.getLong(PreferencesHelper.lastRestart, 0) < 60 * 1000) {
+                android.os.Process.killProcess(android.os.Process.myPid());
+                return;
+            }
+            preferences.edit().putLong(PreferencesHelper.lastRestart, now).commit();
             // 崩溃后重新启动程序
             restartApp();
         }

@@ -11,6 +11,7 @@ public class PreferencesHelper {
 
 	public static final String lastDate = "lastDate";
 	public static final String last_number = "last_number";
+	public static final String lastRestart = "lastRestart";
 
 	public static SharedPreferences getSharedPreferences(Context context) {
 		return context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE);
