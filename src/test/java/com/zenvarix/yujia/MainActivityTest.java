@@ -3,6 +3,7 @@ package com.zenvarix.yujia;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.os.AsyncTask;
 import android.os.Process;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.net.ServerSocket;
 import java.util.Arrays;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import searchsite.SearchSite;
 
@@ -58,8 +60,14 @@ public class MainActivityTest {
         site = SearchSite.startAsProxy();
     }
 
+    /**
+     * A page's fetch that ends after its test would deliver its result into the next test, so every
+     * fetch is let finish first.
+     */
     @After
-    public void stopSite() {
+    public void stopSite() throws Exception {
+        ThreadPoolExecutor fetches = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        TestScreens.waitFor(() -> fetches.getActiveCount() == 0 && fetches.getQueue().isEmpty());
         site.stop(0);
     }
 
