@@ -9,6 +9,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.text.format.DateUtils;
 import android.view.Menu;
 import android.view.View;
 
@@ -165,7 +166,7 @@ public class MainActivityTest {
 
         crash();
         assertNull(shadowOf(app).getNextStartedActivity());
-        PreferencesHelper.getEditor(app).putLong(PreferencesHelper.lastRestart, System.currentTimeMillis() - 60 * 1000).commit();
+        PreferencesHelper.getEditor(app).putLong(PreferencesHelper.lastRestart, System.currentTimeMillis() - DateUtils.MINUTE_IN_MILLIS).commit();
         crash();
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.text.format.DateUtils;
 import android.util.Log;
 
 import com.crashlytics.android.Crashlytics;
@@ -29,7 +30,7 @@ public class UpApplication extends Application {
             Crashlytics.logException(ex);
             SharedPreferences preferences = PreferencesHelper.getSharedPreferences(UpApplication.this);
             long now = System.currentTimeMillis();
-            if (now - preferences.getLong(PreferencesHelper.lastRestart, 0) < 60 * 1000) {
+            if (now - preferences.getLong(PreferencesHelper.lastRestart, 0) < DateUtils.MINUTE_IN_MILLIS) {
                 android.os.Process.killProcess(android.os.Process.myPid());
                 return;
             }
