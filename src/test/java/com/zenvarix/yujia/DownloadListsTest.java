@@ -37,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The downloads in progress (J4), the finished downloads (J5), and the up button of the screens
+ * The downloads in progress, the finished downloads, and the up button of the screens
  * that the main menu opens.
  */
 @RunWith(RobolectricTestRunner.class)

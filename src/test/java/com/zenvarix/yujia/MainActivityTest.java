@@ -47,8 +47,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The launch screen (J1), its category pages (J2) against the stand-in search site, and the
- * crash restart (J6).
+ * The launch screen, its category pages against the stand-in search site, and the crash
+ * restart.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {

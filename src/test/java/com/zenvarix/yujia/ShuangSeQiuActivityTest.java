@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The lucky numbers (J3): one draw a day, kept in the preferences.
+ * The lucky numbers: one draw a day, kept in the preferences.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShuangSeQiuActivityTest {
