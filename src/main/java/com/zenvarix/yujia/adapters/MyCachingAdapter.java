@@ -16,7 +16,6 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.amulyakhare.textdrawable.util.ColorGenerator;
-import com.bumptech.glide.DrawableRequestBuilder;
 import com.bumptech.glide.Glide;
 import com.zenvarix.yujia.R;
 import com.zenvarix.yujia.utils.StringUtils;
@@ -74,9 +73,7 @@ public class MyCachingAdapter extends RecyclerView.Adapter<MyCachingAdapter.View
             this.item = item;
             if (!StringUtils.isEmpty(item.imgUrl)) {
                 image.setVisibility(View.VISIBLE);
-                DrawableRequestBuilder<String> request = Glide.with(context)
-                        .load(item.imgUrl);
-                request.into(image);
+                Glide.with(context).load(item.imgUrl).into(image);
             } else {
                 image.setVisibility(View.GONE);
             }
@@ -192,8 +189,7 @@ public class MyCachingAdapter extends RecyclerView.Adapter<MyCachingAdapter.View
 
         // Holders get the Activity, not the parent's context, so Glide ties image loads to that
         // Activity's lifecycle.
-        ViewHolder vh = new ViewHolder(v, mContext);
-        return vh;
+        return new ViewHolder(v, mContext);
     }
 
     // Replace the contents of a view (invoked by the layout manager)
