@@ -126,19 +126,19 @@ public class MyCachedActivity extends BaseActivity {
 					adapter.notifyItemRangeRemoved(0, size);
 					((RecyclerViewMaterialAdapter) recyclerView.getAdapter()).mvp_notifyDataSetChanged();
 				}
-				initDate();
+				initData();
 			}
 		});
 		swiperefresh.setColorSchemeResources(R.color.pink_200, R.color.accent, android.R.color.white);
 
-		initDate();
+		initData();
 	}
 
 	/**
 	 * Clears the adapter, then refills it from the download manager's finished entries. An empty
 	 * result only shows a toast and stops the refresh spinner.
 	 */
-	private void initDate() {
+	private void initData() {
 
 		if (adapter != null) {
 			int size = adapter.getItemCount();
@@ -156,9 +156,7 @@ public class MyCachedActivity extends BaseActivity {
 		Iterator<Map.Entry<String, DownloadInfo>> iter = downloadManager.getDownloadedData().entrySet().iterator();
 
 		while (iter.hasNext()) {
-			Map.Entry<String, DownloadInfo> entry = iter.next();
-			DownloadInfo info = entry.getValue();
-			downloadedListShow.add(info);
+			downloadedListShow.add(iter.next().getValue());
 		}
 
 		// With nothing downloaded the adapter stays empty, and the spinner is stopped here instead
@@ -194,7 +192,7 @@ public class MyCachedActivity extends BaseActivity {
 		public void onReceive(Context context, Intent intent) {
 			// Only the cached-update action triggers a reload; any other action is ignored.
 			if (intent.getAction().equals(UPDATE_ACTION_CACHED)) {
-				initDate();
+				initData();
 			}
 		}
 	};

@@ -123,18 +123,18 @@ public class MyCachingActivity extends BaseActivity {
 					adapter.notifyItemRangeRemoved(0, size);
 					((RecyclerViewMaterialAdapter) recyclerView.getAdapter()).mvp_notifyDataSetChanged();
 				}
-				initDate();
+				initData();
 			}
 		});
 		swiperefresh.setColorSchemeResources(R.color.pink_200, R.color.accent, android.R.color.white);
-		initDate();
+		initData();
 	}
 
 	/**
 	 * Refills the list from the download manager's in-progress entries. An empty result only shows
 	 * a toast and stops the refresh spinner.
 	 */
-	private void initDate() {
+	private void initData() {
 
 		if (adapter != null) {
 			int size = adapter.getItemCount();
@@ -150,9 +150,7 @@ public class MyCachingActivity extends BaseActivity {
 		// Only the map values are copied, in the map's iteration order.
 		Iterator<Map.Entry<String, DownloadInfo>> iter = downloadManager.getDownloadingData().entrySet().iterator();
 		while (iter.hasNext()) {
-			Map.Entry<String, DownloadInfo> entry = iter.next();
-			DownloadInfo info = entry.getValue();
-			downloadedListShow.add(info);
+			downloadedListShow.add(iter.next().getValue());
 		}
 
 		if (downloadedListShow.size() == 0) {
@@ -187,7 +185,7 @@ public class MyCachingActivity extends BaseActivity {
 		public void onReceive(Context context, Intent intent) {
 			// Only the update action triggers a reload; any other action is ignored.
 			if (intent.getAction().equals(UPDATE_ACTION)) {
-				initDate();
+				initData();
 			}
 		}
 	};
