@@ -31,7 +31,7 @@ public class ShuangSeQiuActivity extends BaseActivity {
 	private final String mPageName = "双色球";
 	private Context context;
 	private HashSet<Integer> set;
-	private int[] arrayA;
+	private int[] redNumbers;
 
 	@Bind(R.id.toolbar)
 	Toolbar toolbar;
@@ -92,42 +92,42 @@ public class ShuangSeQiuActivity extends BaseActivity {
 		} else {
 			// The fresh set makes randomSet start from zero entries on every draw.
 			set = new HashSet<Integer>();
-			arrayA = new int[6];
+			redNumbers = new int[6];
 			randomSet(1, 33, 6);
 			Iterator<Integer> it = set.iterator();
 			int i = 0;
 			// randomSet fills the set to exactly six, so i never passes 5. The numbers are shown
 			// in set iteration order, not draw order.
 			while (it.hasNext())
-				arrayA[i++] = it.next();
-			String re1 = arrayA[0] + "";
+				redNumbers[i++] = it.next();
+			String re1 = redNumbers[0] + "";
 			// Zero-padding, such as 7 becoming "07", keeps each field two characters long, which
 			// the fixed substring offsets above rely on.
 			if (re1.length() == 1) {
 				re1 = "0" + re1;
 			}
 			red1.setText(re1);
-			String re2 = arrayA[1] + "";
+			String re2 = redNumbers[1] + "";
 			if (re2.length() == 1) {
 				re2 = "0" + re2;
 			}
 			red2.setText(re2);
-			String re3 = arrayA[2] + "";
+			String re3 = redNumbers[2] + "";
 			if (re3.length() == 1) {
 				re3 = "0" + re3;
 			}
 			red3.setText(re3);
-			String re4 = arrayA[3] + "";
+			String re4 = redNumbers[3] + "";
 			if (re4.length() == 1) {
 				re4 = "0" + re4;
 			}
 			red4.setText(re4);
-			String re5 = arrayA[4] + "";
+			String re5 = redNumbers[4] + "";
 			if (re5.length() == 1) {
 				re5 = "0" + re5;
 			}
 			red5.setText(re5);
-			String re6 = arrayA[5] + "";
+			String re6 = redNumbers[5] + "";
 			if (re6.length() == 1) {
 				re6 = "0" + re6;
 			}
@@ -147,7 +147,7 @@ public class ShuangSeQiuActivity extends BaseActivity {
 			stringBuffer.append(re4);
 			stringBuffer.append(re5);
 			stringBuffer.append(re6);
-			stringBuffer.append(blueText + "");
+			stringBuffer.append(blueText);
 			SharedPreferences.Editor editor = PreferencesHelper.getEditor(context);
 			editor.putString(PreferencesHelper.lastDate, DateUtil.DateToString(new Date()));
 			editor.putString(PreferencesHelper.last_number, stringBuffer.toString());
